@@ -122,7 +122,7 @@ public class GMIMSendMessage {
         image.imageHeight = height;
         image.previewImageWidth = thumbnailWidth;
         image.previewImageHeight = thumbnailHeight;
-        image.previewImageWidth = sourceWidth;
+        image.thumbImageWidth = sourceWidth;
         image.thumbImageHeight = sourceHeight;
         // Image messages carry the image here; content stays null and messageType stays 0.
         msg.oImageInfo = image;
