@@ -76,10 +76,12 @@ public class IMServiceJobsTest {
 
         assertFalse(message.isSelfMentioned());
         message.ext = new HashMap<>();
-        message.ext.put(IMMessage.EXT_KEY_MENTIONED_USERS, "0,7");
+        message.ext.put(IMMessage.EXT_KEY_MENTIONED_USERS, "8,7");
         assertTrue(message.isSelfMentioned());
-        message.ext.put(IMMessage.EXT_KEY_MENTIONED_USERS, "0,8");
+        message.ext.put(IMMessage.EXT_KEY_MENTIONED_USERS, "8");
         assertFalse(message.isSelfMentioned());
+        message.ext.put(IMMessage.EXT_KEY_MENTIONED_USERS, "0");
+        assertTrue(message.isSelfMentioned());
     }
 
     @Test

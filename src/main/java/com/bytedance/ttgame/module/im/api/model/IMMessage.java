@@ -248,8 +248,7 @@ public final class IMMessage {
     }
 
     /**
-     * Returns false with no mentions or no IM service. A 0 (everyone) entry matches only if the
-     * current uid is itself 0.
+     * Returns false with no mentions or no IM service. A 0 (everyone) entry mentions every user.
      */
     public boolean isSelfMentioned() {
         List<Long> userIds = getMentionIds();
@@ -260,7 +259,7 @@ public final class IMMessage {
         if (im == null) {
             return false;
         }
-        return userIds.contains(im.getCurrentUid());
+        return userIds.contains(0L) || userIds.contains(im.getCurrentUid());
     }
 
     /**
