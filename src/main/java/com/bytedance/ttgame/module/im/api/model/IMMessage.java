@@ -67,7 +67,7 @@ public final class IMMessage {
      */
     public boolean isSelfSend() {
         // Returns false when the IM service is absent, even for messages this user sent.
-        IIMService im = (IIMService) ServiceManager.get().getService(IIMService.class);
+        IIMService im = ServiceManager.get().getService(IIMService.class);
         if (im == null) {
             return false;
         }
@@ -255,7 +255,7 @@ public final class IMMessage {
         if (userIds == null) {
             return false;
         }
-        IIMService im = (IIMService) ServiceManager.get().getService(IIMService.class);
+        IIMService im = ServiceManager.get().getService(IIMService.class);
         if (im == null) {
             return false;
         }
@@ -268,7 +268,7 @@ public final class IMMessage {
      */
     public  void recallMessage(IMRequestListener<IMMessage> requestListener) {
         // Without the IM service this returns quietly and the listener is never called.
-        IIMService im = (IIMService) ServiceManager.get().getService(IIMService.class);
+        IIMService im = ServiceManager.get().getService(IIMService.class);
         if (im == null) {
             return;
         }

@@ -99,7 +99,7 @@ public class GMIMMessage {
     public GMIMImage getImage() {
         // Image data is not stored on this object. It is reloaded from the IM service by
         // conversation and message ID, so a missing service, message or attachment yields null.
-        IIMService service = (IIMService) ServiceManager.get().getService(IIMService.class);
+        IIMService service = ServiceManager.get().getService(IIMService.class);
         if (service == null) {
             return null;
         }
