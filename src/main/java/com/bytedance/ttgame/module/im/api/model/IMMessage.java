@@ -98,7 +98,7 @@ public final class IMMessage {
             JSONObject info = new JSONObject(content);
             str = info.getString(key);
         } catch (JSONException e) {
-            Timber.tag("IMMessage").e(e);
+            Timber.tag(TAG).e(e);
         }
 
         return str;
@@ -176,8 +176,7 @@ public final class IMMessage {
         if (attachments == null || attachments.isEmpty()) {
             return null;
         }
-        IMAttachment imAttachment = attachments.get(0);
-        MsgImgData msgImgData = convertToMsgImgData(imAttachment);
+        MsgImgData msgImgData = convertToMsgImgData(attachments.get(0));
         // Width and height come from the JSON content, not from the attachment. If "GMImageHeight"
         // is missing, the width already read is kept and the height stays 0.
         if (!TextUtils.isEmpty(content)) {
@@ -186,7 +185,7 @@ public final class IMMessage {
                 msgImgData.imageWidth = result.getInt("GMImageWidth");
                 msgImgData.imageHeight = result.getInt("GMImageHeight");
             } catch (JSONException e) {
-                Timber.tag("IMMessage").e(e);
+                Timber.tag(TAG).e(e);
             }
         }
         return msgImgData;
@@ -232,9 +231,8 @@ public final class IMMessage {
                 return null;
             }
 
-            String[] userIdsArr = userIds.split(",");
             List<Long> userIdsList = new ArrayList<>();
-            for (String id : userIdsArr) {
+            for (String id : userIds.split(",")) {
                 try {
                     userIdsList.add(Long.parseLong(id));
                 } catch (Exception e) {

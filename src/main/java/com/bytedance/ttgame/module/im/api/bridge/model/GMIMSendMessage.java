@@ -190,10 +190,9 @@ public class GMIMSendMessage {
         }
         StringBuilder returnVal = new StringBuilder();
         for (byte md5Byte : md5Bytes) {
-            int temp = md5Byte & 0xff;
             // Adding 0x100 forces three hex digits, and dropping the first leaves a zero-padded
             // pair. Example: byte 0x0a gives 0x10a, then "10a", then "0a".
-            returnVal.append(Integer.toString(temp + 0x100, 16).substring(1));
+            returnVal.append(Integer.toString((md5Byte & 0xff) + 0x100, 16).substring(1));
         }
         return returnVal.toString().toLowerCase();
     }
